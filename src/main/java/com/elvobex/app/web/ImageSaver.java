@@ -32,9 +32,10 @@ public class ImageSaver {
                     if(!TextUtils.isEmpty(url)){
                         // get() blocks this thread until the file is ready, or throws.
                         File file = ImageLoader.with(App.getInstance())
+                                .asFile()
                                 .load(url)
                                 .skipMemoryCache(true)
-                                .diskCacheStrategy(DiskCacheStrategy.c)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                         if(file != null && file.exists()){

@@ -1,6 +1,7 @@
 package com.elvobex.app.web;
 
 import com.elvobex.app.component.BackgroundTask;
+import com.elvobex.app.util.PrefsUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +18,13 @@ import org.jsoup.select.Elements;
 
 public class WallpaperFetcher {
     /**
-     * Scrapes one fixed page. Each ".wrapper" element adds one entry, in document order. A page
+     * The PrefsUtil setting that points fetchWallpapers at another page.
+     */
+    public static final String PAGE_KEY = "wallpaper_page";
+
+    /**
+     * Scrapes one page: the one set under PAGE_KEY, or else the written one.
+     * Each ".wrapper" element adds one entry, in document order. A page
      * with no matches posts an empty list, not an error.
      */
     public static BackgroundTask<ArrayList<String>> fetchWallpapers(){
@@ -27,11 +34,11 @@ public class WallpaperFetcher {
                 try {
                     // The timeout is in milliseconds, so 15000 means 15 s for both connecting and
                     // reading.
-                    Document doc = Jsoup.connect("https://wallpapercave.com/wanna-one-wallpapers").timeout(15000).get();
+                    Document doc = Jsoup.connect((String) PrefsUtil.get(PAGE_KEY, "https://wallpapercave.com/wanna-one-wallpapers")).timeout(15000).get();
                     Elements elements = doc.select(".wrapper");
                     ArrayList<String> fullImageLinks = new ArrayList<>();
                     for(Element e : elements){
-                        fullImageLinks.add(e.l("a").a("href"));
+                        fullImageLinks.add(e.select("a").attr("href"));
                     }
                     postResult(fullImageLinks);
                 } catch (IOException e) {
@@ -55,7 +62,7 @@ public class WallpaperFetcher {
                     Elements elements = doc.select(".fav");
                     ArrayList<String> links = new ArrayList<>();
                     for(Element e : elements){
-                        links.add(e.l("a").a("src"));
+                        links.add(e.select("a").attr("src"));
                     }
                     postResult(links);
                 } catch (IOException e) {
