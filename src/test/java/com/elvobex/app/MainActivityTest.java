@@ -2,16 +2,11 @@ package com.elvobex.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elvobex.app.adapter.ImageListAdapter;
 import com.elvobex.app.util.Md5Util;
@@ -23,7 +18,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends SiteTest {
@@ -54,29 +48,5 @@ public class MainActivityTest extends SiteTest {
         assertEquals("English", checkedLanguage(list));
         assertEquals(2, PrefsUtil.get(MainActivity.LANG_KEY, 0));
         assertEquals("English", checkedLanguage(openLanguages(activity)));
-    }
-
-    private RecyclerView openLanguages(MainActivity activity) throws Exception {
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_language));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.rv_langs);
-        await(() -> list.getChildCount() == 3);
-        return list;
-    }
-
-    /** The name in the row whose mark is ic_cart_checked; the others must show ic_cart_uncheck. */
-    private String checkedLanguage(RecyclerView list) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        String checked = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            Object mark = ((ImageView) row.findViewById(R.id.iv_check)).getDrawable().getConstantState();
-            if (mark == list.getContext().getDrawable(R.drawable.ic_cart_checked).getConstantState()) {
-                checked = ((TextView) row.findViewById(R.id.tv_lang)).getText().toString();
-            } else {
-                assertEquals(list.getContext().getDrawable(R.drawable.ic_cart_uncheck).getConstantState(), mark);
-            }
-        }
-        return checked;
     }
 }

@@ -1,9 +1,15 @@
 package com.elvobex.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elvobex.app.component.BackgroundTask;
@@ -19,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import site.WallpaperSite;
 
@@ -65,5 +72,29 @@ public abstract class SiteTest {
         });
         await(() -> posted[0] != null);
         return posted[0];
+    }
+
+    static RecyclerView openLanguages(MainActivity activity) throws Exception {
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_language));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_langs);
+        await(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    /** The name in the row whose mark is ic_cart_checked; the others must show ic_cart_uncheck. */
+    static String checkedLanguage(RecyclerView list) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String checked = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            Object mark = ((ImageView) row.findViewById(R.id.iv_check)).getDrawable().getConstantState();
+            if (mark == list.getContext().getDrawable(R.drawable.ic_cart_checked).getConstantState()) {
+                checked = ((TextView) row.findViewById(R.id.tv_lang)).getText().toString();
+            } else {
+                assertEquals(list.getContext().getDrawable(R.drawable.ic_cart_uncheck).getConstantState(), mark);
+            }
+        }
+        return checked;
     }
 }
