@@ -12,9 +12,16 @@ import com.elvobex.app.util.ImageUtil;
 import com.elvobex.app.web.ImageSaver;
 import com.elvobex.app.web.WallpaperFetcher;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
+
+import site.WallpaperSite;
 
 public class WebTest extends SiteTest {
 
@@ -42,6 +49,25 @@ public class WebTest extends SiteTest {
                 && uncached.getDrawable() instanceof BitmapDrawable);
         assertEquals(60, ((BitmapDrawable) uncached.getDrawable()).getBitmap().getWidth());
         assertTrue(missing.getDrawable() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void loadImageNoCacheShowsTheNewContentAtTheSameAddress() throws Exception {
+        File folder = Files.createTempDirectory("site").toFile();
+        WallpaperSite changing = new WallpaperSite(0, folder);
+        Path image = new File(folder, "wall.png").toPath();
+        ImageView view = imageView();
+        try {
+            Files.copy(Paths.get("stubs/images/dawn.png"), image);
+            ImageUtil.loadImageNoCache(changing.url() + "wall.png", view);
+            await(() -> view.getDrawable() instanceof BitmapDrawable);
+            Files.copy(Paths.get("src/main/res/drawable/ic_cart_checked.png"), image, StandardCopyOption.REPLACE_EXISTING);
+            ImageUtil.loadImageNoCache(changing.url() + "wall.png", view);
+            await(() -> view.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 48);
+        } finally {
+            changing.stop();
+        }
     }
 
     /** A view of a fixed size, which Glide's loads without override wait for. */

@@ -35,8 +35,8 @@ public class ImageUtil {
     public static void loadImageNoCache(String url, ImageView imageView) {
         ImageLoader.with(imageView)
                 .load(url)
-                .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(imageView);
     }
