@@ -58,7 +58,7 @@ public class UtilTest {
         assertEquals(30f, DimenUtil.pxToDp(45), 0f);
         assertEquals(480, DimenUtil.getDisplayMetricsWidth());
         assertEquals(480, ScreenUtil.getAppScreenWidth());
-        assertEquals("elvobex", ResourceUtil.getString2(R.string.app_prefix));
+        assertEquals("elvobex", ResourceUtil.getString(R.string.app_prefix));
         assertTrue(ScreenUtil.isPackageInstalled("com.elvobex.app", App.getInstance()));
         assertFalse(ScreenUtil.isPackageInstalled("com.elvobex.none", App.getInstance()));
         assertFalse(ScreenUtil.isPackageInstalled("com.elvobex.app", null));

@@ -71,7 +71,7 @@ public class PrefsUtil {
     private static Object getValue(String file, String key, Object value) {
         // A null default is rejected because it carries no type to choose a getter.
         if (value == null) {
-            throw new NullPointerException(ResourceUtil.getString2(R.string.data_error));
+            throw new NullPointerException(ResourceUtil.getString(R.string.data_error));
         }
 
         SharedPreferences p = App.getInstance().getSharedPreferences(file, Context.MODE_PRIVATE);

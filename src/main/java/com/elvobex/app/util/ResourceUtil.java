@@ -23,23 +23,23 @@ public class ResourceUtil {
      * Every getter in this class uses application resources, so activity themes and configuration
      * overrides do not apply.
      */
-    public static int getColor2(@ColorRes int id){
+    public static int getColor(@ColorRes int id){
         return App.getInstance().getResources().getColor(id);
     }
 
-    public static ColorStateList getColorStateList2(int id){
+    public static ColorStateList getColorStateList(int id){
         return App.getInstance().getResources().getColorStateList(id);
     }
 
-    public static float getDimension2(@DimenRes int id){
+    public static float getDimension(@DimenRes int id){
         return App.getInstance().getResources().getDimension(id);
     }
 
-    public static String getString2(int id){
+    public static String getString(int id){
         return App.getInstance().getResources().getString(id);
     }
 
-    public static String[] getStringArray2(int id){
+    public static String[] getStringArray(int id){
         return App.getInstance().getResources().getStringArray(id);
     }
 

@@ -42,7 +42,7 @@ public class ImageSaver {
                             // The name depends only on url, so the same url always gives the same
                             // name: the app_prefix string, "_", 32 hex chars, then ".jpg". The
                             // extension is fixed whatever the image format.
-                            String fileName = ResourceUtil.getString2(R.string.app_prefix) + "_" + Md5Util.md5(url) + ".jpg";
+                            String fileName = ResourceUtil.getString(R.string.app_prefix) + "_" + Md5Util.md5(url) + ".jpg";
                             boolean saved = FileUtil.copyFile(file, Environment.getExternalStorageDirectory().getAbsolutePath(), fileName);
                             if(saved){
                                 postResult("Saved in SD card, " + fileName);
