@@ -122,9 +122,7 @@ public class ScreenUtil {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return new ScreenSize(width, height);
+        return new ScreenSize(size.x, size.y);
     }
 
 }
